@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -93,7 +96,7 @@ public class Activation extends AppCompatActivity {
         // runOnUiThread.
         new Thread(() -> {
             try {
-                URL url = new URL("https://service.fleetapp.example/api/v1/activation-requests");
+                URL url = new URL(getSharedPreferences("APP_PREFS", MODE_PRIVATE).getString("BASE_URL", "https://service.fleetapp.example") + "/api/v1/activation-requests");
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/json");
@@ -112,9 +115,9 @@ public class Activation extends AppCompatActivity {
                 jsonPayload.put("pincode", Integer.parseInt(pincode.getText().toString()));
                 jsonPayload.put("state_id", 1);
                 jsonPayload.put("district_id", 1);
-                // Fixed values in the payload, including this date, are sent the same on every
-                // request regardless of what was typed.
-                jsonPayload.put("request_date", "25-09-2024");
+                // The other fixed values in the payload are sent the same on every request
+                // regardless of what was typed; the request date is the day it is sent.
+                jsonPayload.put("request_date", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
                 jsonPayload.put("vehicle_type_id", 1);
                 jsonPayload.put("vehicle_model", vehicleModel.getText().toString());
                 jsonPayload.put("vehicle_reg_no", vehicleRegNo.getText().toString());

@@ -224,7 +224,7 @@ public class Complain extends AppCompatActivity {
             try {
                 String jsonInputString = params[0];
 
-                URL url = new URL("https://service.fleetapp.example/api/v1/complaints");
+                URL url = new URL(getSharedPreferences("APP_PREFS", MODE_PRIVATE).getString("BASE_URL", "https://service.fleetapp.example") + "/api/v1/complaints");
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json; utf-8");

@@ -88,7 +88,7 @@ public class Profile extends AppCompatActivity {
             return;
         }
 
-        String url = "https://api.reseller.example/api/v1/add-resellers/" + userId;
+        String url = prefs.getString("BASE_URL", "https://api.reseller.example") + "/api/v1/add-resellers/" + userId;
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()

@@ -119,7 +119,7 @@ public class Settings extends AppCompatActivity {
 
         // The user ID is appended unencoded; it is an int, so the path is always digits, possibly
         // with a minus sign.
-        String url = "https://api.example/api/v1/add-resellers/" + userId;
+        String url = sharedPreferences.getString("BASE_URL", "https://api.example") + "/api/v1/add-resellers/" + userId;
 
         // A new client is built on every call, so it shares no connection pool or cache with other
         // requests.
