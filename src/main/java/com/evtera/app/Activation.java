@@ -95,9 +95,10 @@ public class Activation extends AppCompatActivity {
         // Network work runs off the main thread; every UI change inside goes back through
         // runOnUiThread.
         new Thread(() -> {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(getSharedPreferences("APP_PREFS", MODE_PRIVATE).getString("BASE_URL", "https://service.fleetapp.example") + "/api/v1/activation-requests");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/json");
                 connection.setDoOutput(true);
@@ -127,12 +128,12 @@ public class Activation extends AppCompatActivity {
                 jsonPayload.put("app_link_id", 1);
                 jsonPayload.put("vehicle_icon_id", 1);
 
-                OutputStream outputStream = connection.getOutputStream();
-                // getBytes() with no charset uses the platform default encoding, while the header
-                // names no charset.
-                outputStream.write(jsonPayload.toString().getBytes());
-                outputStream.flush();
-                outputStream.close();
+                try (OutputStream outputStream = connection.getOutputStream()) {
+                    // getBytes() with no charset uses the platform default encoding, while the
+                    // header names no charset.
+                    outputStream.write(jsonPayload.toString().getBytes());
+                    outputStream.flush();
+                }
 
                 // Get response
                 int responseCode = connection.getResponseCode();
@@ -149,14 +150,12 @@ public class Activation extends AppCompatActivity {
                 } else {
                     runOnUiThread(() -> Toast.makeText(this, "Failed to submit activation request. Error code: " + responseCode, Toast.LENGTH_SHORT).show());
                 }
-
-                // Reached only on a normal response; when an exception is thrown, the connection
-                // is not disconnected.
-                connection.disconnect();
             } catch (Exception e) {
                 // Any failure, from a bad pincode to a network error, ends up as a toast showing
                 // the exception message.
                 runOnUiThread(() -> Toast.makeText(this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show());
+            } finally {
+                if (connection != null) connection.disconnect();
             }
         }).start();
     }

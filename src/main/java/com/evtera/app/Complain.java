@@ -214,18 +214,19 @@ public class Complain extends AppCompatActivity {
     }
 
     /**
-     * Posts the complaint JSON and returns the response body, or "" on any exception.
+     * Posts the complaint JSON and returns the response body, or null on any exception.
      */
     private class SubmitComplaintTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... params) {
             String jsonResponse = "";
+            HttpURLConnection conn = null;
             try {
                 String jsonInputString = params[0];
 
                 URL url = new URL(getSharedPreferences("APP_PREFS", MODE_PRIVATE).getString("BASE_URL", "https://service.fleetapp.example") + "/api/v1/complaints");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json; utf-8");
                 conn.setDoOutput(true);
@@ -238,18 +239,21 @@ public class Complain extends AppCompatActivity {
                 }
 
                 // getInputStream throws on an HTTP error status, which the catch turns into an
-                // empty result.
-                BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                // null result.
                 StringBuilder response = new StringBuilder();
-                String inputLine;
-                while ((inputLine = in.readLine()) != null) {
-                    response.append(inputLine);
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                    String inputLine;
+                    while ((inputLine = in.readLine()) != null) {
+                        response.append(inputLine);
+                    }
                 }
-                in.close();
 
                 jsonResponse = response.toString();
             } catch (Exception e) {
                 e.printStackTrace();
+                jsonResponse = null;
+            } finally {
+                if (conn != null) conn.disconnect();
             }
             return jsonResponse;
         }
@@ -257,6 +261,10 @@ public class Complain extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (result == null) {
+                Toast.makeText(Complain.this, "Failed to raise ticket, please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Show a toast message upon successful submission
             Toast.makeText(Complain.this, "Ticket raised successfully!", Toast.LENGTH_SHORT).show();
 

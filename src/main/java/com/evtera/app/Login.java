@@ -89,6 +89,7 @@ public class Login extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     runOnUiThread(() ->
                             Toast.makeText(Login.this, "Login failed: " + response.code(), Toast.LENGTH_SHORT).show());
                     return;

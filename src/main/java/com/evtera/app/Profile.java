@@ -140,6 +140,9 @@ public class Profile extends AppCompatActivity {
                         String finalProfilePhotoUrl = profilePhotoUrl;
                         // Update UI on main thread
                         runOnUiThread(() -> {
+                            // Glide refuses a destroyed activity, as when Back was pressed before
+                            // the reply came.
+                            if (isDestroyed()) return;
                             // The id is an int, so it is converted to text before it is shown.
                             idTextView.setText(String.valueOf(id));
                             resellerUidTextView.setText(resellerUid);
@@ -171,6 +174,7 @@ public class Profile extends AppCompatActivity {
                                 Toast.makeText(Profile.this, "Error parsing user details", Toast.LENGTH_SHORT).show());
                     }
                 } else {
+                    response.close();
                     runOnUiThread(() ->
                             Toast.makeText(Profile.this, "Failed to fetch user details: " + response.code(), Toast.LENGTH_SHORT).show());
                 }

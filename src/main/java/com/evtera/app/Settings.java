@@ -165,6 +165,9 @@ public class Settings extends AppCompatActivity {
                         // reassigned above.
                         final String finalPhotoUrl = photoUrl;
                         runOnUiThread(() -> {
+                            // Glide refuses a destroyed activity, as when Back was pressed before
+                            // the reply came.
+                            if (isDestroyed()) return;
                             authorizedPersonTextView.setText(personalName);
                             emailTextView.setText(email);
                             if (finalPhotoUrl != null) {
@@ -186,6 +189,7 @@ public class Settings extends AppCompatActivity {
                 } else {
                     // A non-2xx reply, for example 401 for an expired token, shows the status code
                     // but leaves the stored credentials in place.
+                    response.close();
                     runOnUiThread(() -> Toast.makeText(Settings.this, "Failed to fetch user details: " + response.code(), Toast.LENGTH_SHORT).show());
                 }
             }

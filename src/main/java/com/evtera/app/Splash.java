@@ -24,6 +24,8 @@ public class Splash extends AppCompatActivity {
      */
     private static final long SPLASH_DELAY = 3000; // Duration in milliseconds
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +46,7 @@ public class Splash extends AppCompatActivity {
                 .into(splashGif);
 
         // Set a delayed action for splash screen duration
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Check if auth token exists in SharedPreferences
@@ -67,5 +69,12 @@ public class Splash extends AppCompatActivity {
                 finish(); // Close Splash
             }
         }, SPLASH_DELAY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay drops the pending jump, so it cannot open a screen later.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

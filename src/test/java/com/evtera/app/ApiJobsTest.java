@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -88,7 +89,11 @@ public class ApiJobsTest {
     }
 
     private void signIn() throws InterruptedException {
-        Login login = login("asha@verma-trackers.example", "asha-pass-1");
+        signIn("asha@verma-trackers.example", "asha-pass-1");
+    }
+
+    private void signIn(String email, String password) throws InterruptedException {
+        Login login = login(email, password);
         waitUntil(login::isFinishing);
     }
 
@@ -209,6 +214,12 @@ public class ApiJobsTest {
         assertEquals(2, stored.getInt("user"));
         assertEquals("", text(complain, R.id.reason_input));
 
+        type(complain, R.id.reason_input, "GPS not updating");
+        stub.stop();
+        complain.findViewById(R.id.submit_button).performClick();
+        waitForToast("Failed to raise ticket, please try again");
+        assertEquals("GPS not updating", text(complain, R.id.reason_input));
+
         complain.findViewById(R.id.complain_status_btn).performClick();
         assertEquals(ComplainStatus.class.getName(), shadowOf(complain).getNextStartedActivity().getComponent().getClassName());
     }
@@ -245,6 +256,21 @@ public class ApiJobsTest {
         prefs.edit().putInt("ID", 99).commit();
         Robolectric.buildActivity(Profile.class).setup();
         waitForToast("Failed to fetch user details: 404");
+    }
+
+    @Test
+    public void leavingBeforeTheDetailsArriveLeavesThePhotoUnloaded() throws Exception {
+        signIn("ravi@nair-fleet.example", "ravi-pass-2");
+        for (Class<? extends Activity> screen : List.of(Settings.class, Profile.class)) {
+            Robolectric.buildActivity(screen).create().start().resume().pause().stop().destroy();
+            // The local stand-in answers well within two seconds; drawing its photo into the
+            // destroyed screen threw.
+            long end = System.currentTimeMillis() + 2_000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        }
     }
 
     @Test
