@@ -220,7 +220,7 @@ public class Complain extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String jsonResponse = "";
+            String jsonResponse = null;
             HttpURLConnection conn = null;
             try {
                 String jsonInputString = params[0];
@@ -251,7 +251,6 @@ public class Complain extends AppCompatActivity {
                 jsonResponse = response.toString();
             } catch (Exception e) {
                 e.printStackTrace();
-                jsonResponse = null;
             } finally {
                 if (conn != null) conn.disconnect();
             }

@@ -266,10 +266,7 @@ public class ApiJobsTest {
             // The local stand-in answers well within two seconds; drawing its photo into the
             // destroyed screen threw.
             long end = System.currentTimeMillis() + 2_000;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitUntil(() -> System.currentTimeMillis() >= end);
         }
     }
 
