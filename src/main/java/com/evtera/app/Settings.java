@@ -60,13 +60,11 @@ public class Settings extends AppCompatActivity {
         ImageView homeImageView = findViewById(R.id.setting_nav_home);
         homeImageView.setOnClickListener(v -> startActivity(new Intent(Settings.this, MainActivity.class)));
 
-        ImageView calendarImageView = findViewById(R.id.setting_nav_vehicle);
-        calendarImageView.setOnClickListener(v -> startActivity(new Intent(Settings.this, Activation.class)));
+        ImageView vehicleImageView = findViewById(R.id.setting_nav_vehicle);
+        vehicleImageView.setOnClickListener(v -> startActivity(new Intent(Settings.this, Activation.class)));
 
-        // This local shadows the profileImageView field, so the field still holds the avatar found
-        // above and the fetch callback draws into the avatar, not this nav icon.
-        ImageView profileImageView = findViewById(R.id.setting_nav_profile);
-        profileImageView.setOnClickListener(v -> startActivity(new Intent(Settings.this, Profile.class)));
+        ImageView profileNavImageView = findViewById(R.id.setting_nav_profile);
+        profileNavImageView.setOnClickListener(v -> startActivity(new Intent(Settings.this, Profile.class)));
 
         LinearLayout notificationLinearLayout = findViewById(R.id.set_notification);
         notificationLinearLayout.setOnClickListener(v -> startActivity(new Intent(Settings.this, Notification.class)));
@@ -74,11 +72,11 @@ public class Settings extends AppCompatActivity {
         LinearLayout profileLinearLayout = findViewById(R.id.set_profile);
         profileLinearLayout.setOnClickListener(v -> startActivity(new Intent(Settings.this, Profile.class)));
 
-        LinearLayout rechargeLinearLayout = findViewById(R.id.set_activation);
-        rechargeLinearLayout.setOnClickListener(v -> startActivity(new Intent(Settings.this, Activation.class)));
+        LinearLayout activationLinearLayout = findViewById(R.id.set_activation);
+        activationLinearLayout.setOnClickListener(v -> startActivity(new Intent(Settings.this, Activation.class)));
 
-        LinearLayout PrivacyRefundLayout = findViewById(R.id.set_refund_policy);
-        PrivacyRefundLayout.setOnClickListener(v -> startActivity(new Intent(Settings.this, RefundPolicy.class)));
+        LinearLayout RefundPolicyLayout = findViewById(R.id.set_refund_policy);
+        RefundPolicyLayout.setOnClickListener(v -> startActivity(new Intent(Settings.this, RefundPolicy.class)));
 
         LinearLayout helpLinearLayout = findViewById(R.id.set_help);
         helpLinearLayout.setOnClickListener(v -> startActivity(new Intent(Settings.this, Help.class)));
