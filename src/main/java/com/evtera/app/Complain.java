@@ -65,8 +65,8 @@ public class Complain extends AppCompatActivity {
         backImageView.setOnClickListener(v -> finish());
 
         // Navigate to ComplainStatus page
-        LinearLayout termsAndConditionsLayout = findViewById(R.id.complain_status_btn);
-        termsAndConditionsLayout.setOnClickListener(v -> {
+        LinearLayout complainStatusLayout = findViewById(R.id.complain_status_btn);
+        complainStatusLayout.setOnClickListener(v -> {
             Intent intent = new Intent(Complain.this, ComplainStatus.class);
             startActivity(intent);
         });
