@@ -139,7 +139,7 @@ public class Activation extends AppCompatActivity {
                 int responseCode = connection.getResponseCode();
                 // Both 200 and 201 count as success; any other code keeps the form filled so the
                 // user can retry.
-                if (responseCode == 200 || responseCode == 201) {
+                if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) {
                     runOnUiThread(() -> {
                         Toast.makeText(this, "Activation request submitted successfully!", Toast.LENGTH_SHORT).show();
                         // Fields are cleared before finish() so nothing lingers if the activity is
