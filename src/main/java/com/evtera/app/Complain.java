@@ -238,7 +238,7 @@ public class Complain extends AppCompatActivity {
                     wr.flush();
                 }
 
-                // getInputStream throws on an HTTP error status, which the catch turns into an
+                // getInputStream throws on an HTTP error status, which the catch turns into a
                 // null result.
                 StringBuilder response = new StringBuilder();
                 try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
